@@ -559,8 +559,10 @@ public class Country {
     			// "CHN-中国" the key "CHN" gives "中国", which matches. For "中国-CHN" the key "中国"
     			// gives "CHN", which also matches. "中国-中国" is false because the key "中国" maps to
     			// "CHN", not to a name.
-    			String key=value.split(seperator)[0];
-    			value=value.split(seperator)[1];
+    			// Split only at the first separator: "CHN-" leaves an empty second half and "CHN-中国-x"
+    			// leaves "中国-x", and neither matches a name.
+    			String key=value.split(seperator, 2)[0];
+    			value=value.split(seperator, 2)[1];
     			// If the first half is unknown, the second half is never looked up. "-CHN" splits
     			// into the empty string and "CHN", and the empty string is not a key, so the
     			// result is false.

@@ -166,8 +166,9 @@ public class OtherCheckList {
         }
         String seperator = "-";
         if (col.contains(seperator)) {
-            String key = col.split(seperator)[0];
-            String value = col.split(seperator)[1];
+            // Split only at the first separator, so "P-" gives an empty label, which never matches.
+            String key = col.split(seperator, 2)[0];
+            String value = col.split(seperator, 2)[1];
             // A known code with the wrong label still fails.
             if (list.containsKey(key)) {
                 return value.equals(list.get(key));

@@ -31,6 +31,7 @@ import javax.validation.ConstraintViolation;
 import javax.validation.Validation;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * <pre>
@@ -391,14 +392,15 @@ public class SmartFormDataCheck {
             
             // Free-trade accounts must start with one of the five listed three-letter prefixes.
             // Characters four to eight (indexes 3 to 7) must be a bank code, so for "FTN12345…"
-            // the code checked is "12345".
+            // the code checked is "12345". An account too short for that gives a partial code,
+            // which is reported the same way.
             if (accNo.substring(0, 2).equals("FT")) {
                 if (!(accNo.substring(0,3).equals("FTN") || accNo.substring(0,3).equals("FTE")
                         ||accNo.substring(0,3).equals("FTI")||accNo.substring(0,3).equals("FTF")
                         ||accNo.substring(0,3).equals("FTU"))) {
                     msg.append("        请确保“交易账号/银行卡号”，自贸区账号前三位是正确的自贸区代码\r\n");
                 }
-                if (!map.containsKey(accNo.substring(3, 8))) {
+                if (!map.containsKey(StringUtils.substring(accNo, 3, 8))) {
                     msg.append("        请确保“交易账号/银行卡号”，自贸区账号第四到第八位是正确的行号\r\n");
                 }
             } else {
@@ -1085,7 +1087,7 @@ public class SmartFormDataCheck {
                 // account that differs from the remittance account is flagged, and at most once
                 // per list.
                 boolean notEmptyAccNo = StringUtils.isNotEmpty(bgd.getAccNo());
-                boolean notEqualJw = !bgd.getAccNo().equals(jwhkInf.getAccNo());
+                boolean notEqualJw = notEmptyAccNo && !bgd.getAccNo().equals(jwhkInf.getAccNo());
                 if (eqCusRef && notEmptyAccNo && notEqualJw) {
                     paymentChkMsg.append("        “报关单列表”同一个客户参考号对应的记录，"
                             + "与相关联的表单填写的账号不一致。"
@@ -1102,7 +1104,7 @@ public class SmartFormDataCheck {
                 // Same rule for tax records: an empty account is accepted, and a differing one is
                 // reported once.
                 boolean notEmptyAccNo = StringUtils.isNotEmpty(dzsw.getAccNo());
-                boolean notEqualJw = !dzsw.getAccNo().equals(jwhkInf.getAccNo());
+                boolean notEqualJw = notEmptyAccNo && !dzsw.getAccNo().equals(jwhkInf.getAccNo());
                 if (eqCusRef && notEmptyAccNo && notEqualJw) {
                     paymentChkMsg.append("        “电子税务备案”同一个客户参考号对应的记录，"
                             + "与相关联的表单填写的账号不一致。"
@@ -1133,7 +1135,7 @@ public class SmartFormDataCheck {
                 // account that differs from the remittance account is flagged, and at most once
                 // per list.
                 boolean notEmptyAccNo = StringUtils.isNotEmpty(bgd.getAccNo());
-                boolean notEqualJn = !bgd.getAccNo().equals(jnhkInf.getAccNo());
+                boolean notEqualJn = notEmptyAccNo && !bgd.getAccNo().equals(jnhkInf.getAccNo());
                 if (eqCusRef && notEmptyAccNo && notEqualJn) {
                     paymentChkMsg.append("        “报关单列表”同一个客户参考号对应的记录，"
                             + "与相关联的表单填写的账号不一致。"
@@ -1148,7 +1150,7 @@ public class SmartFormDataCheck {
                 // 客户参考号相同，且，（电子税务备案账号不为空，电子税务备案账号与境内汇款申请书不同），则是不合法的
                 boolean eqCusRef = dzsw.getCustRefNo().equals(jnhkInf.getCustRefNo());
                 boolean notEmptyAccNo = StringUtils.isNotEmpty(dzsw.getAccNo());
-                boolean notEqualJn = !dzsw.getAccNo().equals(jnhkInf.getAccNo());
+                boolean notEqualJn = notEmptyAccNo && !dzsw.getAccNo().equals(jnhkInf.getAccNo());
                 if (eqCusRef && notEmptyAccNo && notEqualJn) {
                     paymentChkMsg.append("        “电子税务备案”同一个客户参考号对应的记录，"
                             + "与相关联的表单填写的账号不一致。"
@@ -1256,7 +1258,7 @@ public class SmartFormDataCheck {
                         ||accNo.substring(0,3).equals("FTU"))) {
                     msg.append("        请确保“交易账号/银行卡号”，自贸区账号前三位是正确的自贸区代码\r\n");
                 }
-                if(!map.containsKey(accNo.substring(3, 8))) {
+                if(!map.containsKey(StringUtils.substring(accNo, 3, 8))) {
                     msg.append("        请确保“交易账号/银行卡号”，自贸区账号第四到第八位是正确的行号\r\n");
                 }
             }else {
@@ -1290,6 +1292,11 @@ public class SmartFormDataCheck {
             // 600 with amount 2 blank compares 1000 with 600 and adds the message.
             if (StringUtils.isBlank(tc2amt)) {
                 tc2amt = "0";
+            }
+            // An amount that is not a number, such as "1,000", is reported by its format check and
+            // leaves nothing to sum.
+            if (!NumberUtils.isParsable(amt) || !NumberUtils.isParsable(tc1amt) || !NumberUtils.isParsable(tc2amt)) {
+                return;
             }
             BigDecimal amtBd = new BigDecimal(amt);
             BigDecimal tc1Bd = new BigDecimal(tc1amt);
