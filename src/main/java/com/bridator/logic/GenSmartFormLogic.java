@@ -135,9 +135,9 @@ public class GenSmartFormLogic {
 
             // 通过 jwhkMap 或 jnhkMap 等反向获取通付表信息
             IndexInf indexInf = reverseIndexInf(indexMap, jnhkInf, jwhkInf, bgds, dzsws);
-            // 截取统一社会信用代码的第 9 到 17 位作为工具唯一流水号的一部分
-            String orgCode = indexInf.getOrgcode().substring(8, 17);
             try {
+                // 截取统一社会信用代码的第 9 到 17 位作为工具唯一流水号的一部分
+                String orgCode = indexInf.getOrgcode().substring(8, 17);
                 // 需要注入数据的 Map
                 HashMap<String, String> dataMap = new HashMap<>(16);
                 // 将实体类的属性通过反射转成 Map
@@ -258,9 +258,9 @@ public class GenSmartFormLogic {
 
             // 通过 jnsrMap 或 swsrMap 等反向获取通付表信息
             IndexInf indexInf = reverseIndexInf(indexMap, jnsrInf, swsrInf, srqrInf);
-            // 截取统一社会信用代码的第 9 到 17 位作为工具唯一流水号的一部分
-            String orgCode = indexInf.getOrgcode().substring(8, 17);
             try {
+                // 截取统一社会信用代码的第 9 到 17 位作为工具唯一流水号的一部分
+                String orgCode = indexInf.getOrgcode().substring(8, 17);
                 // 需要注入数据的 Map
                 HashMap<String, String> dataMap = new HashMap<>(16);
                 // 将实体类的属性通过反射转成 Map
