@@ -28,8 +28,8 @@ class SmartFormDataCheckTest {
 
     private final JTextArea log = new JTextArea();
 
-    private SmartForm parse(String[] payment, String[] collection) throws Exception {
-        return ConvertExcelData.parseExcelData(Workbooks.write(dir.resolve("wb.xlsx").toFile(), rows(index()),
+    private SmartForm parse(String[] company, String[] payment, String[] collection) throws Exception {
+        return ConvertExcelData.parseExcelData(Workbooks.write(dir.resolve("wb.xlsx").toFile(), rows(company),
                 rows(payment), rows(), rows(), rows(), rows(), rows(collection)), log);
     }
 
@@ -42,7 +42,7 @@ class SmartFormDataCheckTest {
         String[] collection = jnsr("SR001");
         collection[4] = "0007212345678999CNY";
 
-        boolean passed = SmartFormDataCheck.smartFormDataCheck(parse(payment, collection), log);
+        boolean passed = SmartFormDataCheck.smartFormDataCheck(parse(index(), payment, collection), log);
 
         String text = log.getText();
         assertFalse(passed);
@@ -66,9 +66,7 @@ class SmartFormDataCheckTest {
         String[] collection = jnsr("SR001");
         collection[4] = "FTN1234";
 
-        boolean passed = SmartFormDataCheck.smartFormDataCheck(ConvertExcelData.parseExcelData(Workbooks.write(
-                dir.resolve("wb.xlsx").toFile(), rows(company), rows(payment), rows(), rows(), rows(), rows(),
-                rows(collection)), log), log);
+        boolean passed = SmartFormDataCheck.smartFormDataCheck(parse(company, payment, collection), log);
 
         String text = log.getText();
         assertFalse(passed);
@@ -96,7 +94,7 @@ class SmartFormDataCheckTest {
 
     @Test
     void cleanRecordsPass() throws Exception {
-        boolean passed = SmartFormDataCheck.smartFormDataCheck(parse(jnhk("JN001", "1234.56"), jnsr("SR001")), log);
+        boolean passed = SmartFormDataCheck.smartFormDataCheck(parse(index(), jnhk("JN001", "1234.56"), jnsr("SR001")), log);
 
         assertTrue(passed, log.getText());
         assertTrue(log.getText().contains("表单数据校验通过"));
