@@ -2,6 +2,7 @@ package com.bridator.logic;
 
 import com.itextpdf.io.util.FileUtil;
 import com.bridator.constant.Bank;
+import com.bridator.constant.SmtConst;
 import com.bridator.forms.BaseVo;
 import com.bridator.forms.BgdInf;
 import com.bridator.forms.DzswInf;
@@ -94,7 +95,7 @@ public class GenSmartFormLogic {
         int collectionCount = genCollectionPdf(smartForm, targerDir, textArea, filesToZip, indexMap);
 
         textArea.append("\r\n生成 PDF 结束。其中：");
-        textArea.append("往账 PDF 文件 " + paymentCount + " 个；来账 PDF 文件 " + collectionCount + " 个；" + "\r\n");
+        textArea.append("往账 PDF 文件 " + paymentCount + " 个；来账 PDF 文件 " + collectionCount + " 个；" + SmtConst.BR);
 
         // Zipping runs only with a non-blank prefix and at least one PDF. Otherwise the PDFs stay
         // loose in targerDir.
@@ -141,10 +142,10 @@ public class GenSmartFormLogic {
                 // 需要注入数据的 Map
                 HashMap<String, String> dataMap = new HashMap<>(16);
                 // 将实体类的属性通过反射转成 Map
-                Map<String, String> smtPayIndex = GenSmartFormLogic.objectToMap("sbxx_", indexInf);
-                Map<String, String> smtJnhk = GenSmartFormLogic.objectToMap("f_jnhk_", jnhkInf);
-                Map<String, String> smtJwhk = GenSmartFormLogic.objectToMap("f_jwhk_", jwhkInf);
-                Map<String, String> smtKjfk = GenSmartFormLogic.objectToMap("f_kjfk_", kjfkInf);
+                Map<String, String> smtPayIndex = GenSmartFormLogic.objectToMap(SmtConst.SBXX_PREFIX, indexInf);
+                Map<String, String> smtJnhk = GenSmartFormLogic.objectToMap(SmtConst.JNHK_PREFIX, jnhkInf);
+                Map<String, String> smtJwhk = GenSmartFormLogic.objectToMap(SmtConst.JWHK_PREFIX, jwhkInf);
+                Map<String, String> smtKjfk = GenSmartFormLogic.objectToMap(SmtConst.KJFK_PREFIX, kjfkInf);
 
                 if (smtPayIndex != null && !smtPayIndex.isEmpty()) {
                     // 移除不直接填入模板的字段
@@ -165,9 +166,9 @@ public class GenSmartFormLogic {
                     smtJnhk.remove("f_jnhk_accNo");
 
                     dataMap.putAll(smtJnhk);
-                    dataMap.put("c_jnhk", "Yes");
+                    dataMap.put(SmtConst.JNHK, SmtConst.YES);
                     // tk 处也要打勾
-                    dataMap.put("f_jnhk_tk", "Yes");
+                    dataMap.put(SmtConst.TK_JNHK, SmtConst.YES);
                     dataMap.putAll(specialFieldSetData(jnhkInf, indexInf));
                 }
 
@@ -175,14 +176,14 @@ public class GenSmartFormLogic {
                     smtJwhk.remove("f_jwhk_accNo");
 
                     dataMap.putAll(smtJwhk);
-                    dataMap.put("c_jwhk", "Yes");
-                    dataMap.put("f_jwhk_tk", "Yes");
+                    dataMap.put(SmtConst.JWHK, SmtConst.YES);
+                    dataMap.put(SmtConst.TK_JWHK, SmtConst.YES);
                     dataMap.putAll(specialFieldSetData(jwhkInf, indexInf));
                 }
 
                 if (smtKjfk != null && !smtKjfk.isEmpty()) {
                     dataMap.putAll(smtKjfk);
-                    dataMap.put("c_kjfk", "Yes");
+                    dataMap.put(SmtConst.KJFK, SmtConst.YES);
                     dataMap.putAll(specialFieldSetData(kjfkInf, indexInf));
                     // Kjfk totals come from the jwhk record of the same key, so a kjfk row needs a
                     // jwhk row. Without one, this call throws and the catch below stops the run.
@@ -193,16 +194,16 @@ public class GenSmartFormLogic {
 
                 processDzsw(dataMap, dzsws, indexInf);
 
-                String pdfName = "P-" + key + ".pdf";
+                String pdfName = SmtConst.PAYMENT_PREFIX + key + SmtConst.PDF_SUFFIX;
 
                 // No section was ticked for this key, so nothing is written, counted or queued for
                 // zipping.
-                if (dataMap.get("c_jnhk") == null && dataMap.get("c_jwhk") == null && dataMap.get("c_kjfk") == null
-                        && dataMap.get("c_bgd") == null && dataMap.get("c_dzsw") == null) {
+                if (dataMap.get(SmtConst.JNHK) == null && dataMap.get(SmtConst.JWHK) == null && dataMap.get(SmtConst.KJFK) == null
+                        && dataMap.get(SmtConst.BGD) == null && dataMap.get(SmtConst.DZSW) == null) {
                     continue;
                 }
                 // 填充对应物理模板的表单域或者单选框等
-                dataMap.put("smttool_no", orgCode + random(13));
+                dataMap.put(SmtConst.SMTTOOL_NO, orgCode + random(13));
 
                 // A fresh resource stream, resolved relative to this class's package, is opened
                 // for every PDF.
@@ -214,15 +215,15 @@ public class GenSmartFormLogic {
                 dataMap.remove("");
                 Pdfutils.setPdfFormFieldValue(
                         paymentTemplatePdfIs, targerDir + File.separator + pdfName, dataMap);
-                textArea.append("往账 PDF：" + pdfName + "\r\n");
+                textArea.append("往账 PDF：" + pdfName + SmtConst.BR);
                 paymentCount++;
                 filesToZip.add(targerDir + File.separator + pdfName);
             } catch (Exception e) {
                 // Removes whatever may have been written for this key. The break then abandons all
                 // remaining keys, while PDFs already made stay in filesToZip.
-                String targetFile = targerDir + File.separator + "P-" + key + ".pdf";
+                String targetFile = targerDir + File.separator + SmtConst.PAYMENT_PREFIX + key + SmtConst.PDF_SUFFIX;
                 FileUtil.deleteFile(new File(targetFile));
-                textArea.append("\r\n生成往账 PDF 出现异常：" + e + "\r\n");
+                textArea.append("\r\n生成往账 PDF 出现异常：" + e + SmtConst.BR);
                 break;
             }
         }
@@ -264,11 +265,11 @@ public class GenSmartFormLogic {
                 // 需要注入数据的 Map
                 HashMap<String, String> dataMap = new HashMap<>(16);
                 // 将实体类的属性通过反射转成 Map
-                Map<String, String> smtColIndex = GenSmartFormLogic.objectToMap("sbxx_", indexInf);
-                Map<String, String> smtJnsr = GenSmartFormLogic.objectToMap("f_jnsr_", jnsrInf);
-                Map<String, String> smtSwsr = GenSmartFormLogic.objectToMap("f_swsr_", swsrInf);
-                Map<String, String> smtSrqr = GenSmartFormLogic.objectToMap("f_srqr_", srqrInf);
-                Map<String, String> smtKjsk = GenSmartFormLogic.objectToMap("f_kjsk_", kjskInf);
+                Map<String, String> smtColIndex = GenSmartFormLogic.objectToMap(SmtConst.SBXX_PREFIX, indexInf);
+                Map<String, String> smtJnsr = GenSmartFormLogic.objectToMap(SmtConst.JNSR_PREFIX, jnsrInf);
+                Map<String, String> smtSwsr = GenSmartFormLogic.objectToMap(SmtConst.SWSR_PREFIX, swsrInf);
+                Map<String, String> smtSrqr = GenSmartFormLogic.objectToMap(SmtConst.SRQR_PREFIX, srqrInf);
+                Map<String, String> smtKjsk = GenSmartFormLogic.objectToMap(SmtConst.KJSK_PREFIX, kjskInf);
 
                 if (smtColIndex != null && !smtColIndex.isEmpty()) {
                     // 移除不直接填入模板的字段
@@ -287,8 +288,8 @@ public class GenSmartFormLogic {
                     smtJnsr.remove("f_jnsr_accNo");
 
                     dataMap.putAll(smtJnsr);
-                    dataMap.put("c_jnsr", "Yes");
-                    dataMap.put("f_jnsr_tk", "Yes");
+                    dataMap.put(SmtConst.JNSR, SmtConst.YES);
+                    dataMap.put(SmtConst.TK_JNSR, SmtConst.YES);
                     dataMap.putAll(specialFieldSetData(jnsrInf, indexInf));
                 }
 
@@ -296,8 +297,8 @@ public class GenSmartFormLogic {
                     smtSwsr.remove("f_swsr_accNo");
 
                     dataMap.putAll(smtSwsr);
-                    dataMap.put("c_swsr", "Yes");
-                    dataMap.put("f_swsr_tk", "Yes");
+                    dataMap.put(SmtConst.SWSR, SmtConst.YES);
+                    dataMap.put(SmtConst.TK_SWSR, SmtConst.YES);
                     dataMap.putAll(specialFieldSetData(swsrInf, indexInf));
                 }
 
@@ -305,41 +306,41 @@ public class GenSmartFormLogic {
                     smtSrqr.remove("f_srqr_accNo");
 
                     dataMap.putAll(smtSrqr);
-                    dataMap.put("c_srqr", "Yes");
+                    dataMap.put(SmtConst.SRQR, SmtConst.YES);
                     dataMap.putAll(specialFieldSetData(srqrInf, indexInf));
                 }
 
                 if (smtKjsk != null && !smtKjsk.isEmpty()) {
                     dataMap.putAll(smtKjsk);
-                    dataMap.put("c_kjsk", "Yes");
+                    dataMap.put(SmtConst.KJSK, SmtConst.YES);
                     dataMap.putAll(specialFieldSetData(kjskInf, indexInf));
                     // Kjsk totals come from the swsr record, else the srqr record. With neither,
                     // no totals are added.
                     dataMap.putAll(specialFieldAssoKjsk(swsrInf, srqrInf, indexInf));
                 }
 
-                String pdfName = "C-" + key + ".pdf";
+                String pdfName = SmtConst.COLLECTION_PREFIX + key + SmtConst.PDF_SUFFIX;
 
-                if (dataMap.get("c_jnsr") == null && dataMap.get("c_swsr") == null && dataMap.get("c_srqr") == null
-                        && dataMap.get("c_kjsk") == null) {
+                if (dataMap.get(SmtConst.JNSR) == null && dataMap.get(SmtConst.SWSR) == null && dataMap.get(SmtConst.SRQR) == null
+                        && dataMap.get(SmtConst.KJSK) == null) {
                     continue;
                 }
                 // 填充对应物理模板的表单域或者单选框等
-                dataMap.put("smttool_no", orgCode + random(13));
+                dataMap.put(SmtConst.SMTTOOL_NO, orgCode + random(13));
                 InputStream collectionTemplatePdfIs = GenSmartFormLogic.class
                         .getResourceAsStream("smt-temp-collection.pdf");
                 // Drops the "" key left by setSumTccur calls inside specialFieldAssoKjsk.
                 dataMap.remove("");
                 Pdfutils.setPdfFormFieldValue(
                         collectionTemplatePdfIs, targerDir + File.separator + pdfName, dataMap);
-                textArea.append("来账 PDF：" + pdfName + "\r\n");
+                textArea.append("来账 PDF：" + pdfName + SmtConst.BR);
                 collectionCount++;
                 filesToZip.add(targerDir + File.separator + pdfName);
             } catch (Exception e) {
                 // As for payments, the partial file is deleted and the remaining keys are skipped.
-                String targetFile = targerDir + File.separator + "C-" + key + ".pdf";
+                String targetFile = targerDir + File.separator + SmtConst.COLLECTION_PREFIX + key + SmtConst.PDF_SUFFIX;
                 FileUtil.deleteFile(new File(targetFile));
-                textArea.append("\r\n生成来账 PDF 出现异常：" + e + "\r\n");
+                textArea.append("\r\n生成来账 PDF 出现异常：" + e + SmtConst.BR);
                 break;
             }
         }
@@ -445,7 +446,7 @@ public class GenSmartFormLogic {
         }
 
         // 结汇信息，人民币收款总额
-        if ("CNY".equals(txccy)) {
+        if (SmtConst.CNY.equals(txccy)) {
             map.put("f_kjsk_recAmtTotal", txamt);
         }
         // 结汇信息，合同项下货物贸易收款
@@ -457,7 +458,7 @@ public class GenSmartFormLogic {
             setSumTccur(map, baseVo, "1", "f_kjsk_preRec");
             map.put("f_kjsk_declOrgName", "");
             map.put("f_kjsk_declOrgCode", "");
-            map.put("f_kjsk_declType", "Off");
+            map.put("f_kjsk_declType", SmtConst.OFF);
             map.put("f_kjsk_declGenTrade", "");
             map.put("f_kjsk_declIncomProcess", "");
             map.put("f_kjsk_declOthTrade", "");
@@ -506,7 +507,7 @@ public class GenSmartFormLogic {
         String remtAmt = jwhkInf.getRemtAmt();
 
         // 结汇付款信息，人民币划款总额
-        if ("CNY".equals(remtCy)) {
+        if (SmtConst.CNY.equals(remtCy)) {
             map.put("f_kjfk_payAmtTotal", remtAmt);
         }
 
@@ -517,7 +518,7 @@ public class GenSmartFormLogic {
             setSumTccur(map, jwhkInf, "1", "f_kjfk_prePay");
             map.put("f_kjfk_declOrgName", "");
             map.put("f_kjfk_declOrgCode", "");
-            map.put("f_kjfk_declType", "Off");
+            map.put("f_kjfk_declType", SmtConst.OFF);
             map.put("f_kjfk_declGenTrade", "");
             map.put("f_kjfk_declIncomProcess", "");
             map.put("f_kjfk_declOthTrade", "");
@@ -580,7 +581,7 @@ public class GenSmartFormLogic {
         } else {
             partLists.add(filesToZip);
         }
-        textArea.append("\r\n共生成" + partLists.size() + "个压缩文件" + "\r\n");
+        textArea.append("\r\n共生成" + partLists.size() + "个压缩文件" + SmtConst.BR);
 
         for (int i = 0; i < partLists.size(); i++) {
             for (String file : partLists.get(i)) {
@@ -599,11 +600,11 @@ public class GenSmartFormLogic {
             }
 
             textArea.append(
-                    "\r\n第" + (i + 1) + "个压缩文件：" + zipFileName + SEPERATOR + nowTime + SEPERATOR + (i + 1) + ".zip" + "\r\n");
+                    "\r\n第" + (i + 1) + "个压缩文件：" + zipFileName + SEPERATOR + nowTime + SEPERATOR + (i + 1) + ".zip" + SmtConst.BR);
             textArea.setCaretPosition(textArea.getDocument().getLength());
         }
 
-        textArea.append("\r\n压缩文件成功！请到目标目录下查看！" + "\r\n");
+        textArea.append("\r\n压缩文件成功！请到目标目录下查看！" + SmtConst.BR);
     }
 
     /**
@@ -709,15 +710,15 @@ public class GenSmartFormLogic {
         map.put("f_jnhk_custcod", orgCode);
 
         // 判断是外币汇款，还是本币汇款，还是其他汇款
-        if (!"CNY".equals(remtCy) && !"CNY".equals(accNoSuffix)) {
+        if (!SmtConst.CNY.equals(remtCy) && !SmtConst.CNY.equals(accNoSuffix)) {
             map.put("f_jnhk_fcyamt", remtAmt);
             map.put("f_jnhk_fcyacc", accNo);
         }
-        if (!"CNY".equals(remtCy) && "CNY".equals(accNoSuffix)) {
+        if (!SmtConst.CNY.equals(remtCy) && SmtConst.CNY.equals(accNoSuffix)) {
             map.put("f_jnhk_lcyamt", remtAmt);
             map.put("f_jnhk_lcyacc", accNo);
         }
-        if ("CNY".equals(remtCy) && "CNY".equals(accNoSuffix)) {
+        if (SmtConst.CNY.equals(remtCy) && SmtConst.CNY.equals(accNoSuffix)) {
             map.put("f_jnhk_othamt", remtAmt);
             map.put("f_jnhk_othacc", accNo);
         }
@@ -743,15 +744,15 @@ public class GenSmartFormLogic {
         map.put("f_jwhk_remtAmtWord", ConvertUpMoney.toChinese(remtAmt));
 
         // 判断是外币汇款，还是本币汇款，还是其他汇款
-        if (!"CNY".equals(remtCy) && !"CNY".equals(accNoSuffix)) {
+        if (!SmtConst.CNY.equals(remtCy) && !SmtConst.CNY.equals(accNoSuffix)) {
             map.put("f_jwhk_fcyamt", remtAmt);
             map.put("f_jwhk_fcyacc", accNo);
         }
-        if (!"CNY".equals(remtCy) && "CNY".equals(accNoSuffix)) {
+        if (!SmtConst.CNY.equals(remtCy) && SmtConst.CNY.equals(accNoSuffix)) {
             map.put("f_jwhk_lcyamt", remtAmt);
             map.put("f_jwhk_lcyacc", accNo);
         }
-        if ("CNY".equals(remtCy) && "CNY".equals(accNoSuffix)) {
+        if (SmtConst.CNY.equals(remtCy) && SmtConst.CNY.equals(accNoSuffix)) {
             map.put("f_jwhk_othamt", remtAmt);
             map.put("f_jwhk_othacc", accNo);
         }
@@ -777,23 +778,23 @@ public class GenSmartFormLogic {
 
         // 判断集团内人民币收款信息外币收款（等值人民币）、本币存款（等值人民币）、其他（等值人民币）分别是哪个
         if (accNo.substring(0, 2).equals("FT")) {
-            if (!"CNY".equals(txccy)) {
+            if (!SmtConst.CNY.equals(txccy)) {
                 map.put("f_jnsr_fcyamt", txamt);
                 map.put("f_jnsr_fcyacc", accNo);
-            } else if ("CNY".equals(txccy)) {
+            } else if (SmtConst.CNY.equals(txccy)) {
                 map.put("f_jnsr_othamt", txamt);
                 map.put("f_jnsr_othacc", accNo);
             }
         } else {
-            if (!"CNY".equals(txccy) && !"CNY".equals(accNoSuffix)) {
+            if (!SmtConst.CNY.equals(txccy) && !SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_jnsr_fcyamt", txamt);
                 map.put("f_jnsr_fcyacc", accNo);
             }
-            if (!"CNY".equals(txccy) && "CNY".equals(accNoSuffix)) {
+            if (!SmtConst.CNY.equals(txccy) && SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_jnsr_lcyamt", txamt);
                 map.put("f_jnsr_lcyacc", accNo);
             }
-            if ("CNY".equals(txccy) && "CNY".equals(accNoSuffix)) {
+            if (SmtConst.CNY.equals(txccy) && SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_jnsr_othamt", txamt);
                 map.put("f_jnsr_othacc", accNo);
             }
@@ -816,23 +817,23 @@ public class GenSmartFormLogic {
 
         // 判断境内收款信息外币收款（等值人民币）、本币存款（等值人民币）、其他（等值人民币）分别是哪个
         if (accNo.substring(0, 2).equals("FT")) {
-            if (!"CNY".equals(txccy)) {
+            if (!SmtConst.CNY.equals(txccy)) {
                 map.put("f_swsr_fcyamt", txamt);
                 map.put("f_swsr_fcyacc", accNo);
-            } else if ("CNY".equals(txccy)) {
+            } else if (SmtConst.CNY.equals(txccy)) {
                 map.put("f_swsr_othamt", txamt);
                 map.put("f_swsr_othacc", accNo);
             }
         } else {
-            if (!"CNY".equals(txccy) && !"CNY".equals(accNoSuffix)) {
+            if (!SmtConst.CNY.equals(txccy) && !SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_swsr_fcyamt", txamt);
                 map.put("f_swsr_fcyacc", accNo);
             }
-            if (!"CNY".equals(txccy) && "CNY".equals(accNoSuffix)) {
+            if (!SmtConst.CNY.equals(txccy) && SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_swsr_lcyamt", txamt);
                 map.put("f_swsr_lcyacc", accNo);
             }
-            if ("CNY".equals(txccy) && "CNY".equals(accNoSuffix)) {
+            if (SmtConst.CNY.equals(txccy) && SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_swsr_othamt", txamt);
                 map.put("f_swsr_othacc", accNo);
             }
@@ -856,23 +857,23 @@ public class GenSmartFormLogic {
 
         // 判断境内收款确认外币收款（等值人民币）、本币存款（等值人民币）、其他（等值人民币）分别是哪个
         if (accNo.substring(0, 2).equals("FT")) {
-            if (!"CNY".equals(txccy)) {
+            if (!SmtConst.CNY.equals(txccy)) {
                 map.put("f_srqr_fcyamt", txamt);
                 map.put("f_srqr_fcyacc", accNo);
-            } else if ("CNY".equals(txccy)) {
+            } else if (SmtConst.CNY.equals(txccy)) {
                 map.put("f_srqr_othamt", txamt);
                 map.put("f_srqr_othacc", accNo);
             }
         } else {
-            if (!"CNY".equals(txccy) && !"CNY".equals(accNoSuffix)) {
+            if (!SmtConst.CNY.equals(txccy) && !SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_srqr_fcyamt", txamt);
                 map.put("f_srqr_fcyacc", accNo);
             }
-            if (!"CNY".equals(txccy) && "CNY".equals(accNoSuffix)) {
+            if (!SmtConst.CNY.equals(txccy) && SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_srqr_lcyamt", txamt);
                 map.put("f_srqr_lcyacc", accNo);
             }
-            if ("CNY".equals(txccy) && "CNY".equals(accNoSuffix)) {
+            if (SmtConst.CNY.equals(txccy) && SmtConst.CNY.equals(accNoSuffix)) {
                 map.put("f_srqr_othamt", txamt);
                 map.put("f_srqr_othacc", accNo);
             }
@@ -900,11 +901,11 @@ public class GenSmartFormLogic {
             return;
         }
 
-        dataMap.put("c_dzsw", "Yes");
+        dataMap.put(SmtConst.DZSW, SmtConst.YES);
         for (int i = 0; i < size; i++) {
-            dataMap.put("f_dzsw_" + (i + 1) + "_sbh", indexInf.getOrgcode());
-            dataMap.put("f_dzsw_" + (i + 1) + "_dcode", dzsws.get(i).getDcode());
-            dataMap.put("f_dzsw_" + (i + 1) + "_vcode", dzsws.get(i).getVcode());
+            dataMap.put(SmtConst.DZSW_PREFIX + (i + 1) + "_sbh", indexInf.getOrgcode());
+            dataMap.put(SmtConst.DZSW_PREFIX + (i + 1) + "_dcode", dzsws.get(i).getDcode());
+            dataMap.put(SmtConst.DZSW_PREFIX + (i + 1) + "_vcode", dzsws.get(i).getVcode());
         }
     }
 
@@ -926,27 +927,27 @@ public class GenSmartFormLogic {
         // A non-null empty list still ticks c_bgd with no rows filled, so an empty list alone is
         // enough for a PDF to be produced.
         if (size <= firstBgdSize) {
-            dataMap.put("c_bgd", "Yes");
+            dataMap.put(SmtConst.BGD, SmtConst.YES);
             for (int i = 0; i < size; i++) {
-                dataMap.put("f_bgd1_" + (i + 1) + bgdh, bgds.get(i).getBgdh());
-                dataMap.put("f_bgd1_" + (i + 1) + bz, bgds.get(i).getBz());
-                dataMap.put("f_bgd1_" + (i + 1) + hyje, bgds.get(i).getHyje());
+                dataMap.put(SmtConst.BGD1_PREFIX + (i + 1) + bgdh, bgds.get(i).getBgdh());
+                dataMap.put(SmtConst.BGD1_PREFIX + (i + 1) + bz, bgds.get(i).getBz());
+                dataMap.put(SmtConst.BGD1_PREFIX + (i + 1) + hyje, bgds.get(i).getHyje());
             }
         }
         if (size > firstBgdSize) {
-            dataMap.put("c_bgd", "Yes");
+            dataMap.put(SmtConst.BGD, SmtConst.YES);
             for (int i = 0; i < firstBgdSize; i++) {
-                dataMap.put("f_bgd1_" + (i + 1) + bgdh, bgds.get(i).getBgdh());
-                dataMap.put("f_bgd1_" + (i + 1) + bz, bgds.get(i).getBz());
-                dataMap.put("f_bgd1_" + (i + 1) + hyje, bgds.get(i).getHyje());
+                dataMap.put(SmtConst.BGD1_PREFIX + (i + 1) + bgdh, bgds.get(i).getBgdh());
+                dataMap.put(SmtConst.BGD1_PREFIX + (i + 1) + bz, bgds.get(i).getBz());
+                dataMap.put(SmtConst.BGD1_PREFIX + (i + 1) + hyje, bgds.get(i).getHyje());
             }
 
             for (int i = firstBgdSize; i < size; i++) {
                 // The second block keeps counting instead of restarting at 1. The 51st declaration
                 // goes to f_bgd2_51_*, not f_bgd2_1_*. This block has no upper limit.
-                dataMap.put("f_bgd2_" + (i + 1) + bgdh, bgds.get(i).getBgdh());
-                dataMap.put("f_bgd2_" + (i + 1) + bz, bgds.get(i).getBz());
-                dataMap.put("f_bgd2_" + (i + 1) + hyje, bgds.get(i).getHyje());
+                dataMap.put(SmtConst.BGD2_PREFIX + (i + 1) + bgdh, bgds.get(i).getBgdh());
+                dataMap.put(SmtConst.BGD2_PREFIX + (i + 1) + bz, bgds.get(i).getBz());
+                dataMap.put(SmtConst.BGD2_PREFIX + (i + 1) + hyje, bgds.get(i).getHyje());
             }
         }
     }
@@ -1061,7 +1062,7 @@ public class GenSmartFormLogic {
         // 累计的汇总金额
         BigDecimal amt = new BigDecimal("0");
 
-        if (txcode.startsWith(txcodeStart) && "CNY".equals(tc1cur)) {
+        if (txcode.startsWith(txcodeStart) && SmtConst.CNY.equals(tc1cur)) {
             // A blank amount counts as zero, but its code is still recorded. A non-numeric amount
             // throws NumberFormatException.
             if (StringUtils.isBlank(tc1amt)) {
@@ -1071,7 +1072,7 @@ public class GenSmartFormLogic {
             amt = amt.add(amt1);
             payCode += txcode + ";";
         }
-        if (txcode2.startsWith(txcodeStart) && "CNY".equals(tc2cur)) {
+        if (txcode2.startsWith(txcodeStart) && SmtConst.CNY.equals(tc2cur)) {
             if (StringUtils.isBlank(tc2amt)) {
                 tc2amt = "0";
             }
