@@ -65,7 +65,7 @@ public class GenSmartFormLogic {
     /**
      * Maximum number of PDFs in one archive.
      */
-    private static final Integer ZIP_PART_SIZE = 6;
+    private static final int ZIP_PART_SIZE = 6;
 
     public static void genSmartFormPdf(File openFile, String targerDir, String zipFileNamePrefix, JTextArea textArea) {
         SmartForm smartForm = ConvertExcelData.parseExcelData(openFile, textArea);
@@ -73,8 +73,7 @@ public class GenSmartFormLogic {
         if (smartForm == null) {
             return;
         }
-        boolean b = SmartFormDataCheck.smartFormDataCheck(smartForm, textArea);
-        if (b) {
+        if (SmartFormDataCheck.smartFormDataCheck(smartForm, textArea)) {
             createPdf(smartForm, targerDir, zipFileNamePrefix, textArea);
         }
     }
@@ -566,7 +565,7 @@ public class GenSmartFormLogic {
         // caller's list as it goes.
         List<List<String>> partLists = new ArrayList<>();
 
-        Integer size = filesToZip.size();
+        int size = filesToZip.size();
         if (ZIP_PART_SIZE < size) {
             int part = size / ZIP_PART_SIZE;
             for (int i = 0; i < part; i++) {
@@ -614,11 +613,10 @@ public class GenSmartFormLogic {
      */
     private static String random(int length) {
         length = length > 13 ? 13 : length;
-        Long num = System.currentTimeMillis();
         // Assumes the millisecond count has exactly 13 digits. The substring then keeps the last
         // length digits: length 4 on a count ending in 5678 gives "5678", and length 13 returns
         // the whole count. A negative length throws.
-        return num.toString().substring(13 - length);
+        return String.valueOf(System.currentTimeMillis()).substring(13 - length);
     }
 
     /**
@@ -1060,7 +1058,7 @@ public class GenSmartFormLogic {
         // 交易编码
         String payCode = "";
         // 累计的汇总金额
-        BigDecimal amt = new BigDecimal("0");
+        BigDecimal amt = BigDecimal.ZERO;
 
         if (txcode.startsWith(txcodeStart) && SmtConst.CNY.equals(tc1cur)) {
             // A blank amount counts as zero, but its code is still recorded. A non-numeric amount
