@@ -386,7 +386,7 @@ public class SmartFormDataCheck {
     private static void specialCheckIndexInf(BaseVo baseVo, StringBuilder msg) {
         String accNo = ((IndexInf)baseVo).getAccNo();
         // A blank account, or one of five characters or fewer, skips the account format checks.
-        if (StringUtils.isNotBlank(accNo) && accNo.length() > 5) {
+        if (StringUtils.isNotBlank(accNo) && accNo.length() > ACC_PRE_LEN) {
             //获取银行编码
             HashMap<String, String> map = new HashMap<>(Bank.getBankmapzh());
             
@@ -406,7 +406,7 @@ public class SmartFormDataCheck {
             } else {
                 // Ordinary accounts take the bank code from the first five characters and the
                 // currency from the last three.
-                String accNoPrefix = accNo.substring(0, 5);
+                String accNoPrefix = accNo.substring(0, ACC_PRE_LEN);
                 String accNoSuffix = accNo.substring(accNo.length() - 3, accNo.length());
                 if (!map.containsKey(accNoPrefix)) {
                     msg.append("        请确保“交易账号/银行卡号”，普通账号前 5 位是正确的行号\r\n");
@@ -1216,7 +1216,7 @@ public class SmartFormDataCheck {
 
     private static void chkPaymenAccNo(StringBuilder msg, String cur, String accNo) {
         // A blank account, or one of five characters or fewer, skips every format check here.
-        if (StringUtils.isNotBlank(accNo) && accNo.length() > 5) {
+        if (StringUtils.isNotBlank(accNo) && accNo.length() > ACC_PRE_LEN) {
             // Payment forms reject free-trade accounts outright, while collection forms accept
             // them and check their format instead.
             if (accNo.substring(0, 2).equals("FT")) {
@@ -1224,7 +1224,7 @@ public class SmartFormDataCheck {
             } else {
                 // The first five characters must be a key of the bank-code map and the last three
                 // a listed currency code. For an account "12345…CNY" these are "12345" and "CNY".
-                String accNoPrefix = accNo.substring(0, 5);
+                String accNoPrefix = accNo.substring(0, ACC_PRE_LEN);
                 String accNoSuffix = accNo.substring(accNo.length() - 3, accNo.length());
                 //获取银行编码
                 HashMap<String, String> map = new HashMap<>(Bank.getBankmapzh());
@@ -1247,7 +1247,7 @@ public class SmartFormDataCheck {
     }
     
     private static void chkCollectionAccNo(StringBuilder msg, String cur, String accNo) {
-        if (StringUtils.isNotBlank(accNo) && accNo.length() > 5) {
+        if (StringUtils.isNotBlank(accNo) && accNo.length() > ACC_PRE_LEN) {
             //获取银行编码
             HashMap<String, String> map = new HashMap<>(Bank.getBankmapzh());
             // Collection forms accept free-trade accounts, checking the same prefix list and
@@ -1264,7 +1264,7 @@ public class SmartFormDataCheck {
             }else {
                 // Ordinary accounts take the bank code from the first five characters and the
                 // currency from the last three.
-                String accNoPrefix = accNo.substring(0, 5);
+                String accNoPrefix = accNo.substring(0, ACC_PRE_LEN);
                 String accNoSuffix = accNo.substring(accNo.length() - 3, accNo.length());
                 if (!map.containsKey(accNoPrefix)) {
                     msg.append("        请确保“收款账号/银行卡号”，普通账号前 5 位是正确的行号\r\n");
