@@ -4,6 +4,7 @@ import com.bridator.constant.Bank;
 import com.bridator.constant.Country;
 import com.bridator.constant.Currency;
 import com.bridator.constant.OtherCheckList;
+import com.bridator.constant.SmtConst;
 import com.bridator.constant.TransCode;
 import com.bridator.forms.BaseVo;
 import com.bridator.forms.BgdInf;
@@ -105,7 +106,7 @@ public class SmartFormDataCheck {
             if (StringUtils.isNotBlank(paymentChkMsg)) {
                 booleanRs = false;
                 textArea.append("\r\n往账表单\r\n");
-                textArea.append("客户参考号：" + key + "对应的记录：" + "\r\n");
+                textArea.append("客户参考号：" + key + "对应的记录：" + SmtConst.BR);
                 textArea.append(paymentChkMsg.toString());
                 break;
             }
@@ -277,7 +278,7 @@ public class SmartFormDataCheck {
             if (StringUtils.isNotBlank(collectionChkMsg)) {
                 booleanRs = false;
                 textArea.append("\r\n来账表单\r\n");
-                textArea.append("银行行内流水号：" + key + "对应的记录：" + "\r\n");
+                textArea.append("银行行内流水号：" + key + "对应的记录：" + SmtConst.BR);
                 textArea.append(collectionChkMsg.toString());
                 break;
             }
@@ -508,7 +509,7 @@ public class SmartFormDataCheck {
         // remark 2 must all be filled or all be blank.
         String vmsg = validateTc2(txcode2, tc2cur, tc2amt, transRem2);
         if (StringUtils.isNotBlank(vmsg)) {
-            msg.append("        " + vmsg + "\r\n");
+            msg.append(SmtConst.SPACE + vmsg + SmtConst.BR);
         }
     }
     
@@ -590,7 +591,7 @@ public class SmartFormDataCheck {
         
         String vmsg = validateTc2(txcode2, tc2cur, tc2amt, transRem2);
         if (StringUtils.isNotBlank(vmsg)) {
-            msg.append("        " + vmsg + "\r\n");
+            msg.append(SmtConst.SPACE + vmsg + SmtConst.BR);
         }
     }
 
@@ -676,7 +677,7 @@ public class SmartFormDataCheck {
         
         String vmsg = validateTc2(txcode2, tc2cur, tc2amt, tx2rem);
         if (StringUtils.isNotBlank(vmsg)) {
-            msg.append("        " + vmsg + "\r\n");
+            msg.append(SmtConst.SPACE + vmsg + SmtConst.BR);
         }
     }
     
@@ -781,7 +782,7 @@ public class SmartFormDataCheck {
         
         String vmsg = validateTc2(txcode2, tc2cur, tc2amt, tx2rem);
         if (StringUtils.isNotBlank(vmsg)) {
-            msg.append("        " + vmsg + "\r\n");
+            msg.append(SmtConst.SPACE + vmsg + SmtConst.BR);
         }
     }
     
@@ -872,7 +873,7 @@ public class SmartFormDataCheck {
         
         String vmsg = validateTc2(txcode2, tc2cur, tc2amt, tx2rem);
         if (StringUtils.isNotBlank(vmsg)) {
-            msg.append("        " + vmsg + "\r\n");
+            msg.append(SmtConst.SPACE + vmsg + SmtConst.BR);
         }
     }
     
@@ -1239,7 +1240,7 @@ public class SmartFormDataCheck {
                 // Example: currency "CNY" with an account ending in "USD" adds this message.
                 // Because the constant is compared first, a null or blank currency never triggers
                 // it.
-                if ("CNY".equals(cur) && !"CNY".equals(accNoSuffix)) {
+                if (SmtConst.CNY.equals(cur) && !SmtConst.CNY.equals(accNoSuffix)) {
                     msg.append("        “汇款币种”是人民币时，请确保“交易账号/银行卡号”是人民币账号\r\n");
                 }
             }
@@ -1276,7 +1277,7 @@ public class SmartFormDataCheck {
                 
                 // Same currency rule as payments: a receipt in "CNY" needs an account ending in
                 // "CNY".
-                if ("CNY".equals(cur) && !"CNY".equals(accNoSuffix)) {
+                if (SmtConst.CNY.equals(cur) && !SmtConst.CNY.equals(accNoSuffix)) {
                     msg.append("        “收入币种”是人民币时，请确保“交易账号/银行卡号”是人民币账号\r\n");
                 }
             }
