@@ -1,5 +1,6 @@
 package com.bridator.logic;
 
+import com.bridator.constant.SmtConst;
 import com.bridator.forms.BgdInf;
 import com.bridator.forms.DzswInf;
 import com.bridator.forms.IndexInf;
@@ -203,7 +204,7 @@ public class ConvertExcelData {
                     // The pair key is accNo and code joined with no separator. A blank code skips
                     // this check, but the accNo check below still applies.
                     if (tempMap.containsKey(accNo + code)) {
-                        indexMsg.append("  ===>  交易账号：").append(accNo).append(",+ 统一社会信用代码：").append(code).append(" 不能重复！").append("\r\n");
+                        indexMsg.append("  ===>  交易账号：").append(accNo).append(",+ 统一社会信用代码：").append(code).append(" 不能重复！").append(SmtConst.BR);
                         // Stops at the first duplicate. Only one problem is reported for this
                         // sheet, and later rows are not put in the map.
                         break;
@@ -212,7 +213,7 @@ public class ConvertExcelData {
                 }
 
                 if (indexMap.containsKey(accNo)) {
-                    indexMsg.append("  ===>  交易账号：").append(accNo).append(" 不能重复！").append("\r\n");
+                    indexMsg.append("  ===>  交易账号：").append(accNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 indexMap.put(accNo, indexInf);
@@ -221,7 +222,7 @@ public class ConvertExcelData {
 
         StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(indexMsg)) {
-            chkMsg.append("企业信息：").append("\r\n");
+            chkMsg.append("企业信息：").append(SmtConst.BR);
             chkMsg.append(indexMsg);
         }
 
@@ -280,7 +281,7 @@ public class ConvertExcelData {
             // getIndexList.
             if (StringUtils.isNotBlank(custRefNo)) {
                 if (jnhkMap.containsKey(custRefNo)) {
-                    jnhkMsg.append("  ===>  客户参考号：").append(custRefNo).append(" 不能重复！").append("\r\n");
+                    jnhkMsg.append("  ===>  客户参考号：").append(custRefNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 jnhkMap.put(custRefNo, jnhkInf);
@@ -289,7 +290,7 @@ public class ConvertExcelData {
 
         StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(jnhkMsg)) {
-            chkMsg.append("境内汇款申请书：").append("\r\n");
+            chkMsg.append("境内汇款申请书：").append(SmtConst.BR);
             chkMsg.append(jnhkMsg);
         }
 
@@ -343,7 +344,7 @@ public class ConvertExcelData {
             // Blank reference numbers are ignored, and the first duplicate stops the loop.
             if (StringUtils.isNotBlank(custRefNo)) {
                 if (jwhkMap.containsKey(custRefNo)) {
-                    jwhkMsg.append("  ===>  客户参考号：").append(custRefNo).append(" 不能重复！").append("\r\n");
+                    jwhkMsg.append("  ===>  客户参考号：").append(custRefNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 jwhkMap.put(custRefNo, jwhkInf);
@@ -352,7 +353,7 @@ public class ConvertExcelData {
 
         StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(jwhkMsg)) {
-            chkMsg.append("境外汇款申请书：").append("\r\n");
+            chkMsg.append("境外汇款申请书：").append(SmtConst.BR);
             chkMsg.append(jwhkMsg);
         }
 
@@ -398,7 +399,7 @@ public class ConvertExcelData {
             // Blank reference numbers are ignored, and the first duplicate stops the loop.
             if (StringUtils.isNotBlank(custRefNo)) {
                 if (kjfkMap.containsKey(custRefNo)) {
-                    kjfkMsg.append("  ===>  客户参考号：").append(custRefNo).append(" 不能重复！").append("\r\n");
+                    kjfkMsg.append("  ===>  客户参考号：").append(custRefNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 kjfkMap.put(custRefNo, kjfkInf);
@@ -407,7 +408,7 @@ public class ConvertExcelData {
 
         StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(kjfkMsg)) {
-            chkMsg.append("跨境付款说明书：").append("\r\n");
+            chkMsg.append("跨境付款说明书：").append(SmtConst.BR);
             chkMsg.append(kjfkMsg);
         }
 
@@ -450,13 +451,13 @@ public class ConvertExcelData {
         for (Map.Entry<String, List<BgdInf>> e : bgdMap.entrySet()) {
             if (e.getValue().size() > bgdItemCount) {
                 bgdMsg.append("  ===>  客户参考号：").append(e.getKey()).append(" 对应的报关单数量为").append(e.getValue().size()).append(" 笔，大于")
-                        .append(bgdItemCount).append("笔。同一个客户参考号最多只能填写").append(bgdItemCount).append("笔记录").append("\r\n");
+                        .append(bgdItemCount).append("笔。同一个客户参考号最多只能填写").append(bgdItemCount).append("笔记录").append(SmtConst.BR);
             }
         }
 
         StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(bgdMsg)) {
-            chkMsg.append("报关单列表：").append("\r\n");
+            chkMsg.append("报关单列表：").append(SmtConst.BR);
             chkMsg.append(bgdMsg);
         }
 
@@ -498,13 +499,13 @@ public class ConvertExcelData {
             // A key with 21 rows fails, while 20 passes. Every such key is reported.
             if (e.getValue().size() > dzswItemCount) {
                 dzswMsg.append("  ===>  客户参考号:").append(e.getKey()).append(" 对应的电子税务备案表数量为").append(e.getValue().size()).append(" 笔，大于 ")
-                    .append(dzswItemCount).append("  笔，同一客户参考号对应的电子税务备案表记录最多只能为 ").append(dzswItemCount).append(" 笔。").append("\r\n");
+                    .append(dzswItemCount).append("  笔，同一客户参考号对应的电子税务备案表记录最多只能为 ").append(dzswItemCount).append(" 笔。").append(SmtConst.BR);
             }
         }
 
         StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(dzswMsg)) {
-            chkMsg.append("电子税务备案表：").append("\r\n");
+            chkMsg.append("电子税务备案表：").append(SmtConst.BR);
             chkMsg.append(dzswMsg);
         }
 
@@ -563,7 +564,7 @@ public class ConvertExcelData {
             // stops the loop.
             if (StringUtils.isNotBlank(refNo)) {
                 if (jnsrMap.containsKey(refNo)) {
-                    jnsrMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append("\r\n");
+                    jnsrMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 jnsrMap.put(refNo, jnsrInf);
@@ -572,7 +573,7 @@ public class ConvertExcelData {
 
         StringBuilder ckhMsg = new StringBuilder();
         if (StringUtils.isNotBlank(jnsrMsg)) {
-            ckhMsg.append("境内收入申报单：").append("\r\n");
+            ckhMsg.append("境内收入申报单：").append(SmtConst.BR);
             ckhMsg.append(jnsrMsg);
         }
 
@@ -633,7 +634,7 @@ public class ConvertExcelData {
             // Blank refNo values are ignored, and the first duplicate stops the loop.
             if (StringUtils.isNotBlank(refNo)) {
                 if (swsrMap.containsKey(refNo)) {
-                    swsrMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append("\r\n");
+                    swsrMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 swsrMap.put(refNo, swsrInf);
@@ -642,7 +643,7 @@ public class ConvertExcelData {
 
         StringBuilder ckhMsg = new StringBuilder();
         if (StringUtils.isNotBlank(swsrMsg)) {
-            ckhMsg.append("涉外收入申报单：").append("\r\n");
+            ckhMsg.append("涉外收入申报单：").append(SmtConst.BR);
             ckhMsg.append(swsrMsg);
         }
 
@@ -698,7 +699,7 @@ public class ConvertExcelData {
             // Blank refNo values are ignored, and the first duplicate stops the loop.
             if (StringUtils.isNotBlank(refNo)) {
                 if (srqrMap.containsKey(refNo)) {
-                    srqrMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append("\r\n");
+                    srqrMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 srqrMap.put(refNo, srqrInf);
@@ -707,7 +708,7 @@ public class ConvertExcelData {
 
         StringBuilder ckhMsg = new StringBuilder();
         if (StringUtils.isNotBlank(srqrMsg)) {
-            ckhMsg.append("收入性质确认单：").append("\r\n");
+            ckhMsg.append("收入性质确认单：").append(SmtConst.BR);
             ckhMsg.append(srqrMsg);
         }
 
@@ -753,7 +754,7 @@ public class ConvertExcelData {
             // Blank refNo values are ignored, and the first duplicate stops the loop.
             if (StringUtils.isNotBlank(refNo)) {
                 if (kjskMap.containsKey(refNo)) {
-                    kjskMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append("\r\n");
+                    kjskMsg.append("  ===>  银行行内流水号：").append(refNo).append(" 不能重复！").append(SmtConst.BR);
                     break;
                 }
                 kjskMap.put(refNo, kjskInf);
@@ -762,7 +763,7 @@ public class ConvertExcelData {
 
         StringBuilder ckhMsg = new StringBuilder();
         if (StringUtils.isNotBlank(kjskMsg)) {
-            ckhMsg.append("跨境人民币结算收款说明：").append("\r\n");
+            ckhMsg.append("跨境人民币结算收款说明：").append(SmtConst.BR);
             ckhMsg.append(kjskMsg);
         }
 
