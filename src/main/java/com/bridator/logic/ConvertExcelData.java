@@ -782,7 +782,7 @@ public class ConvertExcelData {
         for (int i = 0; i < length; i++) {
             // Reads letters from the right, so position i carries weight 26 to the power i.
             char ch = colStr.charAt(length - i - 1);
-            num = (int) (ch - 'A' + 1);
+            num = ch - 'A' + 1;
             // Math.pow returns a double, and the compound assignment narrows the product back to
             // int.
             num *= Math.pow(26, i);
@@ -799,31 +799,25 @@ public class ConvertExcelData {
                                                          Map<String, KjfkInf> kjfkMap, Map<String, List<BgdInf>> bgdMap, Map<String, List<DzswInf>> dzswMap) {
         // Union of custRefNo keys from sheet2 to sheet6, so a reference that appears only in the
         // customs or tax sheet still counts. Duplicates across sheets collapse to one entry.
-        Object[] jnhkKeys = jnhkMap.keySet().toArray();
-        Object[] jwhkKeys = jwhkMap.keySet().toArray();
-        Object[] kjfkKeys = kjfkMap.keySet().toArray();
-        Object[] bgdKeys = bgdMap.keySet().toArray();
-        Object[] dzswKeys = dzswMap.keySet().toArray();
-
         Set<String> set = new HashSet<>();
-        for (Object s : jnhkKeys) {
-            set.add((String) s);
+        for (String s : jnhkMap.keySet()) {
+            set.add(s);
         }
 
-        for (Object s : jwhkKeys) {
-            set.add((String) s);
+        for (String s : jwhkMap.keySet()) {
+            set.add(s);
         }
 
-        for (Object s : kjfkKeys) {
-            set.add((String) s);
+        for (String s : kjfkMap.keySet()) {
+            set.add(s);
         }
 
-        for (Object s : bgdKeys) {
-            set.add((String) s);
+        for (String s : bgdMap.keySet()) {
+            set.add(s);
         }
 
-        for (Object s : dzswKeys) {
-            set.add((String) s);
+        for (String s : dzswMap.keySet()) {
+            set.add(s);
         }
 
         return set;
@@ -834,26 +828,21 @@ public class ConvertExcelData {
      */
     private static Set<String> listAllCollectionNeddGenKeys(Map<String, JnsrInf> jnsrMap, Map<String, SwsrInf> swsrMap,
                                                          Map<String, SrqrInf> srqrMap, Map<String, KjskInf> kjskMap) {
-        Object[] jnsrKeys = jnsrMap.keySet().toArray();
-        Object[] swsrKeys = swsrMap.keySet().toArray();
-        Object[] srqrKeys = srqrMap.keySet().toArray();
-        Object[] kjskKeys = kjskMap.keySet().toArray();
-
         Set<String> set = new HashSet<>();
-        for (Object s : jnsrKeys) {
-            set.add((String) s);
+        for (String s : jnsrMap.keySet()) {
+            set.add(s);
         }
 
-        for (Object s : swsrKeys) {
-            set.add((String) s);
+        for (String s : swsrMap.keySet()) {
+            set.add(s);
         }
 
-        for (Object s : srqrKeys) {
-            set.add((String) s);
+        for (String s : srqrMap.keySet()) {
+            set.add(s);
         }
 
-        for (Object s : kjskKeys) {
-            set.add((String) s);
+        for (String s : kjskMap.keySet()) {
+            set.add(s);
         }
 
         return set;
