@@ -571,13 +571,13 @@ public class ConvertExcelData {
             }
         }
 
-        StringBuilder ckhMsg = new StringBuilder();
+        StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(jnsrMsg)) {
-            ckhMsg.append("境内收入申报单：").append(SmtConst.BR);
-            ckhMsg.append(jnsrMsg);
+            chkMsg.append("境内收入申报单：").append(SmtConst.BR);
+            chkMsg.append(jnsrMsg);
         }
 
-        return TupleUtil.tuple(ckhMsg, jnsrMap);
+        return TupleUtil.tuple(chkMsg, jnsrMap);
     }
 
     /**
@@ -641,13 +641,13 @@ public class ConvertExcelData {
             }
         }
 
-        StringBuilder ckhMsg = new StringBuilder();
+        StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(swsrMsg)) {
-            ckhMsg.append("涉外收入申报单：").append(SmtConst.BR);
-            ckhMsg.append(swsrMsg);
+            chkMsg.append("涉外收入申报单：").append(SmtConst.BR);
+            chkMsg.append(swsrMsg);
         }
 
-        return TupleUtil.tuple(ckhMsg, swsrMap);
+        return TupleUtil.tuple(chkMsg, swsrMap);
     }
 
     /**
@@ -706,13 +706,13 @@ public class ConvertExcelData {
             }
         }
 
-        StringBuilder ckhMsg = new StringBuilder();
+        StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(srqrMsg)) {
-            ckhMsg.append("收入性质确认单：").append(SmtConst.BR);
-            ckhMsg.append(srqrMsg);
+            chkMsg.append("收入性质确认单：").append(SmtConst.BR);
+            chkMsg.append(srqrMsg);
         }
 
-        return TupleUtil.tuple(ckhMsg, srqrMap);
+        return TupleUtil.tuple(chkMsg, srqrMap);
     }
 
     /**
@@ -761,13 +761,13 @@ public class ConvertExcelData {
             }
         }
 
-        StringBuilder ckhMsg = new StringBuilder();
+        StringBuilder chkMsg = new StringBuilder();
         if (StringUtils.isNotBlank(kjskMsg)) {
-            ckhMsg.append("跨境人民币结算收款说明：").append(SmtConst.BR);
-            ckhMsg.append(kjskMsg);
+            chkMsg.append("跨境人民币结算收款说明：").append(SmtConst.BR);
+            chkMsg.append(kjskMsg);
         }
 
-        return TupleUtil.tuple(ckhMsg, kjskMap);
+        return TupleUtil.tuple(chkMsg, kjskMap);
     }
 
     /**
